@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.HashSet;
 import java.util.Set;
 
-// Stand-in for the game's Entity: its position and command tags.
+// Stand-in for the game's Entity.
 public class class_1297 {
 	private final double x, y, z;
 	private final Set<String> tags = new HashSet<>();

@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the game's MobEntity: its attribute instances and health.
+// Stand-in for the game's MobEntity.
 public class class_1308 extends class_1297 {
 	public final Map<class_6880<class_1320>, class_1324> attributes = new HashMap<>();
 	private float health;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for the game's EntityAttributeInstance: its base value.
+// Stand-in for the game's EntityAttributeInstance.
 public class class_1324 {
 	private double baseValue;
 

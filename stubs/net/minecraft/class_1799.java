@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for the game's ItemStack: its count.
+// Stand-in for the game's ItemStack.
 public class class_1799 {
 	private int count;
 

@@ -2,7 +2,7 @@ package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
-// Stand-in for Fabric Loader: the game folder is the working folder.
+// Stand-in for Fabric Loader.
 public class FabricLoader {
 	public static FabricLoader getInstance() {
 		return new FabricLoader();

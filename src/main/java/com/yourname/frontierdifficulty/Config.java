@@ -2,6 +2,7 @@ package com.yourname.frontierdifficulty;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Objects;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,14 +35,10 @@ public class Config {
 				Files.writeString(file.toPath(), GSON.toJson(new Config()));
 			}
 			// Keys the file lacks keep their defaults; an empty file gives null.
-			Config config = GSON.fromJson(Files.readString(file.toPath()), Config.class);
-			if (config != null) {
-				return config;
-			}
-			FrontierDifficulty.LOGGER.error("Config {} is empty, using defaults", file);
+			return Objects.requireNonNull(GSON.fromJson(Files.readString(file.toPath()), Config.class));
 		} catch (Exception e) {
 			FrontierDifficulty.LOGGER.error("Could not read config {}, using defaults", file, e);
+			return new Config();
 		}
-		return new Config();
 	}
 }
