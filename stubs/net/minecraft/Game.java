@@ -38,7 +38,6 @@ public class Game {
 			class_1308 mob = mob(args[i], Double.parseDouble(args[i + 1]), Double.parseDouble(args[i + 2]), Double.parseDouble(args[i + 3]));
 			ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(mob, null);
 			System.out.println(String.join(" ", List.of(args).subList(i, i + 4)) + ": max_health 20 -> " + mob.method_5996(class_5134.field_23716).method_6201()
-					+ ", movement_speed 0.25 -> " + mob.method_5996(class_5134.field_23719).method_6201() + ", health " + mob.method_6032()
 					+ ", drops 3 -> " + drop(new class_47(Map.of(class_181.field_1226, mob))));
 		}
 	}

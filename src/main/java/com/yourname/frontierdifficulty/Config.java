@@ -34,7 +34,6 @@ public class Config {
 				file.getParentFile().mkdirs();
 				Files.writeString(file.toPath(), GSON.toJson(new Config()));
 			}
-			// Keys the file lacks keep their defaults; an empty file gives null.
 			return Objects.requireNonNull(GSON.fromJson(Files.readString(file.toPath()), Config.class));
 		} catch (Exception e) {
 			FrontierDifficulty.LOGGER.error("Could not read config {}, using defaults", file, e);
