@@ -81,8 +81,8 @@ public class FrontierDifficulty implements ModInitializer {
 				}
 				// Tag the mob so it is scaled only once and its drops can be scaled later.
 				mob.method_5780("frontier_difficulty_scaled");
-				double enemyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier);
-				double friendlyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset) * config.friendlyDepthDifficultyModifier);
+				double enemyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317()) + Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier;
+				double friendlyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317()) + Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset) * config.friendlyDepthDifficultyModifier;
 				// Multiplier is the base plus three distance terms, each capped, then the sum
 				// capped at enemySpawnMultiplier. Example: base 1, 1000 blocks per increase,
 				// distance 500, late stop 0.5, early stop 2, maximum 3 gives 1 + 0.25 + 0.5 + 1 =
@@ -125,14 +125,14 @@ public class FrontierDifficulty implements ModInitializer {
 				if (!mob.method_5752().contains("frontier_difficulty_scaled")) {
 					return;  // Skip scaling if the mob isn't scaled
 				}
-				double enemyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier);
-				double friendlyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier);
+				double enemyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317()) + Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier;
+				double friendlyDistance = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317()) + Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset) * config.friendlyDepthDifficultyModifier;
 
 				double lootMultiplier;
 				if (mob instanceof class_1569) {
-					lootMultiplier = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset) * config.enemyDepthDifficultyModifier);
+					lootMultiplier = Math.min((config.enemyBaseMultiplier + Math.min(enemyDistance / config.enemyBlocksPerDifficultyIncrease * config.enemyLateDifficultyStop, config.enemyMaximumDifficulty * config.enemyLateDifficultyStop) + Math.min(enemyDistance / config.enemyBlocksPerDifficultyIncrease, config.enemyMaximumDifficulty) + Math.min((enemyDistance / config.enemyBlocksPerDifficultyIncrease * config.enemyEarlyDifficultyStop), config.enemyMaximumDifficulty * config.enemyEarlyDifficultyStop)), (config.enemySpawnMultiplier));
 				} else {
-					lootMultiplier = Math.abs(mob.method_23321()) + Math.abs(mob.method_23317() + Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset) * config.friendlyDepthDifficultyModifier);
+					lootMultiplier = Math.min((config.friendlyBaseMultiplier + Math.min(friendlyDistance / config.friendlyBlocksPerDifficultyIncrease * config.friendlyLateDifficultyStop, config.friendlyMaximumDifficulty * config.friendlyLateDifficultyStop) + Math.min(friendlyDistance / config.friendlyBlocksPerDifficultyIncrease, config.friendlyMaximumDifficulty) + Math.min((friendlyDistance / config.friendlyBlocksPerDifficultyIncrease * config.friendlyEarlyDifficultyStop), config.friendlyMaximumDifficulty * config.friendlyEarlyDifficultyStop)), (config.friendlySpawnMultiplier));
 				}
 
 				for (class_1799 stack : drops) {

@@ -25,7 +25,7 @@ class FrontierDifficultyTest {
 		return entity;
 	}
 
-	// At distance 0, max_health 20 becomes 20 * (0.25 + 0.2 * base multiplier).
+	// At distance 0: 20 * (0.25 + 0.2 * base multiplier).
 	static double loadedMaxHealth(String kind) {
 		return load(Game.mob(kind, 0, 64, 0)).method_5996(class_5134.field_23716).method_6201();
 	}
@@ -35,8 +35,9 @@ class FrontierDifficultyTest {
 		Files.deleteIfExists(CONFIG);
 		assertEquals(9, loadedMaxHealth("cow"));
 		assertTrue(Files.readString(CONFIG).contains("\"friendlyBlocksPerDifficultyIncrease\": 1000.0"));
-		Files.writeString(CONFIG, "{\"friendlyBaseMultiplier\": 2}");
+		Files.writeString(CONFIG, "{\"friendlyBaseMultiplier\": 2, \"friendlyDepthDifficultyModifier\": 0}");
 		assertEquals(13, loadedMaxHealth("cow"));
+		assertEquals(6, Game.drop(new class_47(Map.of(class_181.field_1226, load(Game.mob("cow", 0, 0, 0))))));
 		assertEquals(9, loadedMaxHealth("zombie"));
 		// An empty or broken file gives the defaults and is left as it is.
 		for (String broken : new String[] {"", "{"}) {
@@ -48,8 +49,8 @@ class FrontierDifficultyTest {
 
 	@Test
 	void monsterIsScaledOnceByEnemySettings() {
-		// Multiplier 2.75 at distance 500, as in FrontierDifficulty's comment. No jump_strength.
-		class_1308 zombie = load(Game.mob("zombie", 500, 64, 0));
+		// Distance 400 + depth 100: multiplier 2.75. No jump_strength.
+		class_1308 zombie = load(Game.mob("zombie", -400, 164, 0));
 		assertTrue(zombie.method_5752().contains("frontier_difficulty_scaled"));
 		assertEquals(16, zombie.method_6032());
 		assertEquals(.25 * (.25 + .1 * 2.75), load(zombie).method_5996(class_5134.field_23719).method_6201());
@@ -58,12 +59,12 @@ class FrontierDifficultyTest {
 
 	@Test
 	void dropsOfTaggedMobsAreMultipliedAndRoundedUp() {
-		// The loot multiplier is the distance, 1.2: 3 items give 3.6.
-		class_1308 zombie = Game.mob("zombie", 1.2, 64, 0);
+		// Multiplier 1.35 at distance 100: 3 items give 4.05.
+		class_1308 zombie = Game.mob("zombie", 100, 64, 0);
 		class_47 context = new class_47(Map.of(class_181.field_1226, zombie));
 		assertEquals(3, Game.drop(context));
 		load(zombie);
-		assertEquals(4, Game.drop(context));
+		assertEquals(5, Game.drop(context));
 		assertEquals(3, Game.drop(new class_47(Map.of())));
 	}
 
