@@ -50,20 +50,20 @@ public class FrontierDifficulty implements ModInitializer {
 	);
 
 
-	public static double modifyAttribute(String selectedAttribute, double modifier, class_1308 mob){
+	public static double modifyAttribute(String selectedAttribute, double multiplier, class_1308 mob){
 		double returnValue = 1;
-		class_1324 newAttribute = mob.method_5996(validAttributes.get(selectedAttribute));
+		class_1324 attribute = mob.method_5996(validAttributes.get(selectedAttribute));
 		// Unboxing requires selectedAttribute to be a key of validModifiers, or this throws.
-		double newModifier = validModifiers.get(selectedAttribute);
+		double weight = validModifiers.get(selectedAttribute);
 		// A mob without this attribute gets 1, which the caller never applies because it skips
 		// such mobs first.
-		if (newAttribute == null) {
+		if (attribute == null) {
 			return returnValue;
 		}
-		double originalAttribute = newAttribute.method_6201();
+		double baseValue = attribute.method_6201();
 		// Scales the base value, not the current one, so repeated calls never compound. Example:
 		// max_health base 20, weight 0.2, multiplier 2 gives 20 * (0.25 + 0.4) = 13.
-		returnValue = originalAttribute * (0.25 + (newModifier * modifier));
+		returnValue = baseValue * (0.25 + (weight * multiplier));
 		return returnValue;
 	}
 
